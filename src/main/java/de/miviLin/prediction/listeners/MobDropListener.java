@@ -88,15 +88,30 @@ public class MobDropListener implements Listener {
 
         // GUI generieren
         Set<Material> possibleMaterials = getAbsoluteAllPossibleDrops(entity, killer, savedDrops);
+        // Clicks recognize this GUI only by its title, so it must stay identical to the check in
+        // onInventoryClick.
+        Inventory predictionGui = createGuessGui("§6Mob-Drop Vorhersage:", possibleMaterials);
+
+        // State is stored before the GUI opens so that the click and close handlers can find it.
+        internalMobDrops.put(playerUuid, savedDrops);
+        realDropMaterials.put(playerUuid, actualMaterials);
+        deathLocations.put(playerUuid, entity.getLocation());
+
+        killer.openInventory(predictionGui);
+    }
+
+    /**
+     * Builds a guess GUI under the given title: the barrier in slot 0, then the materials shuffled.
+     * ChestGuessListener builds its GUI here too.
+     */
+    static Inventory createGuessGui(String title, Set<Material> possibleMaterials) {
         // One slot for the barrier plus one per material, rounded up to whole rows of 9 and
         // clamped to 18..54. Examples: 12 materials gives 18 slots, 3 gives 18, 60 gives 54.
         int size = (int) (Math.ceil((possibleMaterials.size() + 1) / 9.0) * 9.0);
         if (size > 54) size = 54;
         if (size < 18) size = 18;
 
-        // Clicks recognize this GUI only by its title, so it must stay identical to the check in
-        // onInventoryClick.
-        Inventory predictionGui = Bukkit.createInventory(null, size, "§6Mob-Drop Vorhersage:");
+        Inventory predictionGui = Bukkit.createInventory(null, size, title);
 
         ItemStack barrier = new ItemStack(Material.BARRIER);
         ItemMeta barrierMeta = barrier.getItemMeta();
@@ -116,13 +131,7 @@ public class MobDropListener implements Listener {
             if (predictionGui.firstEmpty() == -1) break;
             predictionGui.addItem(new ItemStack(mat));
         }
-
-        // State is stored before the GUI opens so that the click and close handlers can find it.
-        internalMobDrops.put(playerUuid, savedDrops);
-        realDropMaterials.put(playerUuid, actualMaterials);
-        deathLocations.put(playerUuid, entity.getLocation());
-
-        killer.openInventory(predictionGui);
+        return predictionGui;
     }
 
     @EventHandler
@@ -212,7 +221,7 @@ public class MobDropListener implements Listener {
      * Removes one heart, which is 2.0 health, from the base max health. If neither attribute name
      * resolves, nothing happens.
      */
-    private void removeHeart(Player player) {
+    static void removeHeart(Player player) {
         AttributeInstance maxHealth = null;
         // Attributname je nach Server-Version verschieden
         for (String attrName : new String[]{"GENERIC_MAX_HEALTH", "MAX_HEALTH"}) {

@@ -1,0 +1,9 @@
+// Stand-in for the Paper API.
+package org.bukkit;
+
+public class Location {
+    private final World world;
+
+    public Location(World world) { this.world = world; }
+    public World getWorld() { return world; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Paper API.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, ITEM, ZOMBIE, HUSK, DROWNED, SKELETON, STRAY, WITHER_SKELETON, PIGLIN, ZOMBIFIED_PIGLIN, WITCH,
+    ENDER_DRAGON, VILLAGER, WANDERING_TRADER
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Paper API.
+package org.bukkit.loot;
+
+public interface Lootable {
+    LootTable getLootTable();
+
+    void setLootTable(LootTable lootTable);
+}
