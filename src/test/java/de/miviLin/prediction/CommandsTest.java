@@ -1,9 +1,12 @@
 package de.miviLin.prediction;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.entity.Villager;
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
@@ -38,9 +41,8 @@ class CommandsTest extends StandInTest {
 
     @Test
     void tradesSwitchesTrading() {
-        String refused = run("rightclick VILLAGER", "rightclick WANDERING_TRADER");
-        assertPrints(refused, "§cDas Traden ist aktuell deaktiviert!");
-        assertFalse(refused.contains("[open]"));
+        assertEquals("[chat] §cDas Traden ist aktuell deaktiviert!\n", run("rightclick WANDERING_TRADER"));
+        assertTrue(server.call(new PlayerInteractEntityEvent(player(), new Villager(null))));
         assertPrints(run("/trades", "rightclick VILLAGER", "close"), "§aTraden wurde aktiviert.", "[open] VILLAGER");
         assertPrints(run("/trades", "rightclick VILLAGER"), "§cTraden wurde deaktiviert.", "§cDas Traden ist aktuell");
         player().openInventory(new Inventory(InventoryType.MERCHANT, 3, "Händler"));

@@ -1,7 +1,6 @@
 package de.miviLin.prediction;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +46,15 @@ class PredictionGuessTest extends StandInTest {
     @Test
     void rightChestGuessOpensTheChest() {
         assertPrints(run(CHEST), "[open] §6Truhen Vorhersage: | 0:BARRIER 1:DIAMOND\n");
-        assertPrints(run("click 1", "close", "open"), "§aRichtig geraten!", "[open] Chest | 0:DIAMOND");
-        assertFalse(run("close", "open").contains("Vorhersage"));
+        assertPrints(run("click 1"), "§aRichtig geraten!", "[open] Chest | 0:DIAMOND");
+        assertPrints(run("close", "open"), "[open] Chest | 0:DIAMOND");
         assertPrints(run("/drops", CHEST), "[open] Chest | 0:DIAMOND");
     }
 
     @Test
     void wrongChestGuessLocksTheChest() {
-        assertPrints(run(CHEST, "click 0", "status", "open"), "§cFalsch geraten!", "health 18.0 of 18.0",
-                "§cDiese Truhe ist für immer verschlossen!");
+        assertPrints(run(CHEST, "click 0", "status"), "§cFalsch geraten!", "health 18.0 of 18.0");
+        assertEquals("[chat] §cDiese Truhe ist für immer verschlossen!\n", run("open"));
         assertPrints(run(CHEST, "close", "status", "open"), "health 16.0 of 16.0", "für immer verschlossen");
     }
 }
