@@ -86,10 +86,10 @@ public class Server {
             case "kill" -> {
                 // The mob's drops and loot table are the given materials; what the event leaves falls into the world.
                 Mob mob = spawn(words[1]);
-                mob.setLootTable(new LootTable(materials(words)));
+                mob.setLootTable(new LootTable(materials(words, 2)));
                 mob.setKiller(player);
                 List<ItemStack> drops = new ArrayList<>();
-                materials(words).forEach(material -> drops.add(new ItemStack(material)));
+                materials(words, 2).forEach(material -> drops.add(new ItemStack(material)));
                 call(new EntityDeathEvent(mob, drops));
                 drops.forEach(drop -> world.dropItemNaturally(mob.getLocation(), drop));
             }
@@ -119,7 +119,7 @@ public class Server {
                 }
             }
             case "chest", "open" -> {
-                if (words[0].equals("chest")) lastChest = new Block(new Chest(new Location(world), new LootTable(materials(words))));
+                if (words[0].equals("chest")) lastChest = new Block(new Chest(new Location(world), new LootTable(materials(words, 1))));
                 Chest chest = (Chest) lastChest.getState();
                 if (call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, lastChest))) return;
                 // An unlooted chest rolls its loot table into itself once, before it opens.
@@ -139,9 +139,9 @@ public class Server {
         }
     }
 
-    /** The materials named from the third word on. */
-    private static List<Material> materials(String[] words) {
-        return Arrays.stream(words).skip(2).map(Material::valueOf).toList();
+    /** The materials named from the given word on. */
+    private static List<Material> materials(String[] words, int from) {
+        return Arrays.stream(words).skip(from).map(Material::valueOf).toList();
     }
 
     private Mob spawn(String type) {
