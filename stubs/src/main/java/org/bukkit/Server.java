@@ -86,19 +86,21 @@ public class Server {
             case "kill" -> {
                 // The mob's drops and loot table are the given materials; what the event leaves falls into the world.
                 Mob mob = spawn(words[1]);
-                mob.setLootTable(new LootTable(materials(words, 2)));
+                List<Material> materials = materials(words, 2);
+                mob.setLootTable(new LootTable(materials));
                 mob.setKiller(player);
                 List<ItemStack> drops = new ArrayList<>();
-                materials(words, 2).forEach(material -> drops.add(new ItemStack(material)));
+                materials.forEach(material -> drops.add(new ItemStack(material)));
                 call(new EntityDeathEvent(mob, drops));
                 drops.forEach(drop -> world.dropItemNaturally(mob.getLocation(), drop));
             }
             case "click" -> {
                 // A click that no handler cancels takes the item into the player's inventory.
+                int slot = Integer.parseInt(words[1]);
                 Inventory top = player.getOpenInventory().getTopInventory();
-                ItemStack item = top.getItem(Integer.parseInt(words[1]));
+                ItemStack item = top.getItem(slot);
                 if (call(new InventoryClickEvent(player.getOpenInventory(), player, item)) || item == null) return;
-                top.setItem(Integer.parseInt(words[1]), null);
+                top.setItem(slot, null);
                 player.getInventory().addItem(item);
                 print("[click] took " + item.getType());
             }
