@@ -23,7 +23,7 @@ class PredictionGuessTest extends StandInTest {
         run("kill ZOMBIE ROTTEN_FLESH");
         assertPrints(run("click " + slot(Material.ROTTEN_FLESH), "pickup", "status"), "§aRichtig geraten!",
                 "picked up ROTTEN_FLESH", "health 20.0 of 20.0");
-        assertPrints(run("kill ZOMBIE", "click 0"), "Vorhersage: | 0:BARRIER 1:", "§aRichtig geraten!");
+        assertPrints(run("kill ZOMBIE", "click 18", "click 0"), "Vorhersage: | 0:BARRIER 1:", "§aRichtig geraten!");
     }
 
     @Test
@@ -48,6 +48,7 @@ class PredictionGuessTest extends StandInTest {
         assertPrints(run(CHEST), "[open] §6Truhen Vorhersage: | 0:BARRIER 1:DIAMOND\n");
         assertPrints(run("click 1"), "§aRichtig geraten!", "[open] Chest | 0:DIAMOND");
         assertPrints(run("close", "open"), "[open] Chest | 0:DIAMOND");
+        assertPrints(run("click 0", CHEST, "click 18", "click 0"), "§cFalsch geraten!");
         assertPrints(run("/drops", CHEST), "[open] Chest | 0:DIAMOND");
     }
 

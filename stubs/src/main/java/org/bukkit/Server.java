@@ -95,12 +95,16 @@ public class Server {
                 drops.forEach(drop -> world.dropItemNaturally(mob.getLocation(), drop));
             }
             case "click" -> {
-                // A click that no handler cancels takes the item into the player's inventory.
-                int slot = Integer.parseInt(words[1]);
-                Inventory top = player.getOpenInventory().getTopInventory();
-                ItemStack item = top.getItem(slot);
-                if (call(new InventoryClickEvent(player.getOpenInventory(), player, item)) || item == null) return;
-                top.setItem(slot, null);
+                // Slots past the open inventory are the player's own; an uncancelled click takes the item.
+                Inventory clicked = player.getOpenInventory().getTopInventory();
+                int size = clicked.getContents().length, slot = Integer.parseInt(words[1]);
+                if (slot >= size) {
+                    clicked = player.getInventory();
+                    slot -= size;
+                }
+                ItemStack item = clicked.getItem(slot);
+                if (call(new InventoryClickEvent(player.getOpenInventory(), player, clicked, item)) || item == null) return;
+                clicked.setItem(slot, null);
                 player.getInventory().addItem(item);
                 print("[click] took " + item.getType());
             }

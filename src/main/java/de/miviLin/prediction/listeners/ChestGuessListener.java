@@ -83,6 +83,7 @@ public class ChestGuessListener implements Listener {
         if (!event.getView().getOriginalTitle().equals(TITLE)) return;
         event.setCancelled(true);
 
+        if (event.getClickedInventory() != event.getView().getTopInventory()) return;
         if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) return;
 
         Player player = (Player) event.getWhoClicked();

@@ -142,6 +142,7 @@ public class MobDropListener implements Listener {
         // Spieler darf innerhalb der GUI keine Items verschieben
         event.setCancelled(true);
 
+        if (event.getClickedInventory() != event.getView().getTopInventory()) return;
         if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) return;
 
         Player player = (Player) event.getWhoClicked();

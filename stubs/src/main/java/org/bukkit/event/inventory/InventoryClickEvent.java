@@ -8,15 +8,18 @@ import org.bukkit.inventory.*;
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
     private final Player whoClicked;
+    private final Inventory clickedInventory;
     private final ItemStack currentItem;
 
-    public InventoryClickEvent(InventoryView view, Player whoClicked, ItemStack currentItem) {
+    public InventoryClickEvent(InventoryView view, Player whoClicked, Inventory clickedInventory, ItemStack currentItem) {
         this.view = view;
         this.whoClicked = whoClicked;
+        this.clickedInventory = clickedInventory;
         this.currentItem = currentItem;
     }
 
     public InventoryView getView() { return view; }
     public Player getWhoClicked() { return whoClicked; }
+    public Inventory getClickedInventory() { return clickedInventory; }
     public ItemStack getCurrentItem() { return currentItem; }
 }
