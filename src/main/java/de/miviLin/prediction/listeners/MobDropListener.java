@@ -50,7 +50,7 @@ public class MobDropListener implements Listener {
      * Pending guesses are keyed by the killer's UUID. The three maps are always filled and emptied
      * together.
      */
-    private final Map<UUID, List<ItemStack>> internalMobDrops = new HashMap<>();
+    private final Map<UUID, List<ItemStack>> pendingDrops = new HashMap<>();
     private final Map<UUID, Set<Material>> realDropMaterials = new HashMap<>();
     private final Map<UUID, Location> deathLocations = new HashMap<>();
 
@@ -93,7 +93,7 @@ public class MobDropListener implements Listener {
         Inventory predictionGui = createGuessGui("§6Mob-Drop Vorhersage:", possibleMaterials);
 
         // State is stored before the GUI opens so that the click and close handlers can find it.
-        internalMobDrops.put(playerUuid, savedDrops);
+        pendingDrops.put(playerUuid, savedDrops);
         realDropMaterials.put(playerUuid, actualMaterials);
         deathLocations.put(playerUuid, entity.getLocation());
 
@@ -149,12 +149,12 @@ public class MobDropListener implements Listener {
         UUID uuid = player.getUniqueId();
 
         // A GUI whose guess was already answered ignores further clicks.
-        if (!internalMobDrops.containsKey(uuid)) return;
+        if (!pendingDrops.containsKey(uuid)) return;
 
         Material clickedMaterial = event.getCurrentItem().getType();
         // Entries are removed before closeInventory, so the close handler finds nothing pending
         // and does not take a second heart.
-        List<ItemStack> savedDrops = internalMobDrops.remove(uuid);
+        List<ItemStack> savedDrops = pendingDrops.remove(uuid);
         Set<Material> actualMaterials = realDropMaterials.remove(uuid);
         Location loc = deathLocations.remove(uuid);
 
@@ -204,8 +204,8 @@ public class MobDropListener implements Listener {
         UUID uuid = player.getUniqueId();
 
         // Closing the GUI without an answer counts like a wrong guess.
-        if (internalMobDrops.containsKey(uuid)) {
-            List<ItemStack> savedDrops = internalMobDrops.remove(uuid);
+        if (pendingDrops.containsKey(uuid)) {
+            List<ItemStack> savedDrops = pendingDrops.remove(uuid);
             realDropMaterials.remove(uuid);
             Location loc = deathLocations.remove(uuid);
 
