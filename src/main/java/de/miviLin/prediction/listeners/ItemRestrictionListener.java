@@ -2,7 +2,6 @@ package de.miviLin.prediction.listeners;
 
 import de.miviLin.prediction.Prediction;
 
-import org.bukkit.entity.Item;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityPickupItemEvent;
@@ -27,9 +26,8 @@ public class ItemRestrictionListener implements Listener {
         // event covers every entity, so mobs cannot take untagged items either.
         if (plugin.areDropsEnabled()) return;
 
-        Item item = event.getItem();
         // Blockiere Aufsammeln, wenn der Drop NICHT als "allowed" markiert ist
-        if (!item.getPersistentDataContainer().has(plugin.getAllowedPickupKey(), PersistentDataType.BYTE)) {
+        if (!event.getItem().getPersistentDataContainer().has(plugin.getAllowedPickupKey(), PersistentDataType.BYTE)) {
             event.setCancelled(true);
         }
     }

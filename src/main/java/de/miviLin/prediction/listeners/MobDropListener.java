@@ -248,8 +248,7 @@ public class MobDropListener implements Listener {
                 if (player.getHealth() > newMax) {
                     player.setHealth(newMax);
                 } else {
-                    double newHealth = Math.max(1.0, player.getHealth() - 2.0);
-                    player.setHealth(newHealth);
+                    player.setHealth(Math.max(1.0, player.getHealth() - 2.0));
                 }
                 player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_HURT, 1, 1);
             }
